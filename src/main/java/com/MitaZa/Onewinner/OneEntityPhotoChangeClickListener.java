@@ -1,0 +1,24 @@
+package com.MitaZa.Onewinner;
+
+import android.view.View;
+
+final class OneEntityPhotoChangeClickListener implements View.OnClickListener {
+	final OneEntityWizardCallbacks owner;
+
+	OneEntityPhotoChangeClickListener(OneEntityWizardCallbacks owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * This delegates to the wizard's access$3100 with FALSE. Exceptions are ignored, so a failed
+	 * tap does nothing.
+	 */
+	public final void onClick(View v) {
+		try {
+	        OneEntity_Wizard.access$3100(owner.wizard, owner.wizard, Boolean.FALSE);
+	    }
+	    catch (Exception e) { 
+	    }
+	}
+
+}

@@ -1,0 +1,146 @@
+package com.MitaZa.Onewinner.entry.screen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.MitaZa.Common.Screen.ScreenAdapter;
+import com.MitaZa.Common.Screen.ScreenEntry;
+import com.MitaZa.Common.Screen.ScreenItemBase;
+import com.MitaZa.Common.storage.DataStore;
+import com.MitaZa.Onewinner.R;
+
+/**
+ * Adapter that turns each screen entry into a row view. The item class is chosen from the entry's
+ * type index.
+ */
+public final class ItemAdapter extends ScreenAdapter {
+
+    /**
+     * Public so the item classes and click listeners in this package can reach the data store
+     * through the adapter.
+     */
+    @Override
+    public DataStore getDataStore(){
+        return super.getDataStore();
+    }
+
+    /**
+     * Builds the row for pPosition. A new item object is created on every call, and pConvertView
+     * is passed on so the item can reuse the old view.
+     */
+    @Override
+    public View getView(int pPosition,View pConvertView,ViewGroup pParent) {
+        Object c = null;
+
+        try {
+            // The entry list must hold ScreenEntry objects. Any other element fails the cast and
+            // lands in the catch below.
+            ScreenEntry e = (ScreenEntry) this.getEntries().get(pPosition);
+            // The entry gets its current position before the item is built, so position-based code
+            // sees the row being drawn.
+            e.setPosition(pPosition);
+
+            // The item is built from the entry's key, type, value and data.
+            ScreenItem myc = new ScreenItem(e.getKey(), e.getType(), e.getValue(), e.getData());
+
+            // Types without a case of their own fall through to the default branch.
+            switch (ScreenItem.typeOf(myc.getTypeIndex())) {
+                // Every typed item gets the same arguments: this adapter, activity, context,
+                // token, data store, item and both callbacks.
+                case ProfilerItem: {
+                    c = new ProfilerItemScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case OneEntity: {
+                    c = new OneEntityScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case OneEntityAdd: {
+                    c = new OneEntityAddScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case HelpInitMain: {
+                    c = new HelpInitMainScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case HelpInitHistory: {
+                    c = new HelpInitHistoryScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case HelpInitOnewinner: {
+                    c = new HelpInitOnewinnerScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case HelpInitNotification: {
+                    c = new HelpInitNotificationScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case HelpInitProfiler: {
+                    c = new HelpInitProfilerScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case MainSpace: {
+                    c = new MainSpaceScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case HelpInitMainPhoto: {
+                    c = new HelpInitMainPhotoScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case AppSocial: {
+                    c = new AppSocialItem(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case Competition: {
+                    c = new CompetitionItem(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case CompetitionAdd: {
+                    c = new CompetitionAddScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case OnewinnerConcept1: {
+                    c = new OnewinnerConcept1Screen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case OnewinnerConcept2: {
+                    c = new OnewinnerConcept2Screen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                case CompetitionHistory: {
+                    c = new CompetitionHistoryScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+
+                } break;
+
+                // Fallback row built directly on ScreenItemBase with the screenitemdefault layout.
+                // It gets no adapter reference.
+                default: {
+                    c = new ScreenItemBase(this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, R.layout.screenitemdefault, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                }
+            }
+        }
+        catch (Exception ex){
+            // A failure while resolving or building the row is only printed. The method then
+            // returns null instead of a view.
+            ex.printStackTrace();
+            c = null;
+        }
+
+        return (View) c;
+    }
+}
