@@ -47,7 +47,7 @@ final class PromotionalCodeViewCallbacks implements ViewActivityListener {
 	public final Boolean submit(String authHeader, int userId) {
 		 try
 	     {
-	            view.promotionalCodeStore.send(view.getExternalCacheDir(), authHeader, userId, view.codeText.getText().toString());
+	            return view.promotionalCodeStore.send(view.getExternalCacheDir(), authHeader, userId, view.codeText.getText().toString());
 	     }
 		 catch (Exception ex) {
 			ex.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.MitaZa.Common.parser.StructParser;
-import com.a.a.h_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class CompetitionEntryCard {
 			}
 			if (photoView != null) {
 				try {
-					h_2.a(parentActivity).a(photoUrl).a(photoView);
+					Picasso.with(parentActivity).load(photoUrl).into(photoView);
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();

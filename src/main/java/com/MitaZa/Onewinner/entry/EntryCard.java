@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.MitaZa.Common.parser.StructParser;
-import com.a.a.h_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds one entry's fields and the views that show them. Call populate, register views with the
@@ -104,7 +104,7 @@ public final class EntryCard {
 				// The image load has its own catch, so a failed load does not stop the text views
 				// below it.
 				try {
-					h_2.a(parentActivity).a(avatarUrl).a(avatarView);
+					Picasso.with(parentActivity).load(avatarUrl).into(avatarView);
 					
 					
 				} catch (Exception ex) {
@@ -117,7 +117,7 @@ public final class EntryCard {
 			
 			if (photoView != null) {
 				try {
-					h_2.a(parentActivity).a(photoUrl).a(photoView);
+					Picasso.with(parentActivity).load(photoUrl).into(photoView);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MitaZa.Common.parser.StructParser;
-import com.MitaZa.Common.photo.PhotoLoader;
+import com.MitaZa.Common.loader.ImageLoader;
 
 /**
  * Shows a profile's name and photo. emptyView is shown instead when both name parts are blank.
@@ -83,7 +83,7 @@ public final class ProfileCard {
 			
 			if (photoView != null) {
 				// The loader is created only for its side effects. No reference to it is kept.
-				new PhotoLoader(parentActivity, parent, photoView, 
+				new ImageLoader(parentActivity, parent, photoView, 
 						photoUrl, true);
 				
 			}

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MitaZa.Common.parser.StructParser;
-import com.a.a.h_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * This is a reduced version of EntryCard with no short body, no allows layout and no
@@ -97,7 +97,7 @@ public final class SimpleEntryCard {
 		try {
 			if (avatarView != null) {
 				try {
-					h_2.a(parentActivity).a(avatarUrl).a(avatarView);
+					Picasso.with(parentActivity).load(avatarUrl).into(avatarView);
 					
 					
 				} catch (Exception ex) {
@@ -110,7 +110,7 @@ public final class SimpleEntryCard {
 			
 			if (photoView != null) {
 				try {
-					h_2.a(parentActivity).a(photoUrl).a(photoView);
+					Picasso.with(parentActivity).load(photoUrl).into(photoView);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

@@ -3,7 +3,7 @@ package com.MitaZa.Onewinner.entry.screen;
 import android.view.View;
 
 import com.MitaZa.Common.task.BackgroundTask;
-import com.MitaZa.Onewinner.entry.data.CompetitionStore;
+import com.MitaZa.Onewinner.entry.store.CompetitionStore;
 
 /**
  * Click listener for the generate button. It starts a background task that generates the numbers

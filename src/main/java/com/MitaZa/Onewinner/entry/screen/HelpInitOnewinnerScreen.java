@@ -3,23 +3,23 @@ package com.MitaZa.Onewinner.entry.screen;
 import android.app.Activity;
 import android.content.Context;
 
-import com.MitaZa.Common.Screen.ScreenItemView;
-import com.MitaZa.Common.handler.CallbackHandler;
-import com.MitaZa.Common.handler.ErrorCallbackHandler;
-import com.MitaZa.Common.loader.ScreenImageLoader;
+import com.MitaZa.Common.Screen.ScreenItemBase;
+import com.MitaZa.Common.callback.ItemCallback;
+import com.MitaZa.Common.callback.ProfilerItemCallback;
+import com.MitaZa.Common.storage.DataStore;
 import com.MitaZa.Onewinner.R;
 
 /**
  * Adds nothing beyond choosing its layout and keeping the owning adapter. Everything else comes
- * from ScreenItemView.
+ * from ScreenItemBase.
  */
-final class HelpInitOnewinnerScreen extends ScreenItemView {
+final class HelpInitOnewinnerScreen extends ScreenItemBase {
 	final ItemAdapter owner;	
 
 	HelpInitOnewinnerScreen(ItemAdapter _owner, Activity activity,
-			Context context, String token, ScreenImageLoader imageLoader, ScreenItem item,
-			CallbackHandler callBackhandler, ErrorCallbackHandler errorCallBackhandler) {
-		 super(activity, context, token, imageLoader, item, R.layout.screenitemhelpinitonewinner, callBackhandler, errorCallBackhandler);
+			Context context, String token, DataStore dataStore, ScreenItem item,
+			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
+		 super(activity, context, token, dataStore, item, R.layout.screenitemhelpinitonewinner, profilerItemCallback, itemCallback);
 		 owner = _owner;
 	}
 

@@ -5,22 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.MitaZa.Common.Screen.ScreenItemView;
-import com.MitaZa.Common.handler.CallbackHandler;
-import com.MitaZa.Common.handler.ErrorCallbackHandler;
-import com.MitaZa.Common.loader.ScreenImageLoader;
+import com.MitaZa.Common.Screen.ScreenItemBase;
+import com.MitaZa.Common.callback.ItemCallback;
+import com.MitaZa.Common.callback.ProfilerItemCallback;
+import com.MitaZa.Common.storage.DataStore;
 import com.MitaZa.Onewinner.MyData_View;
 import com.MitaZa.Onewinner.R;
 
-final class HelpInitProfilerScreen extends  ScreenItemView {
+final class HelpInitProfilerScreen extends  ScreenItemBase {
 	final ItemAdapter owner;
 	
 	
 
 	HelpInitProfilerScreen(ItemAdapter _owner, Activity activity,
-			Context context, String token, ScreenImageLoader imageLoader, ScreenItem item,
-			CallbackHandler callBackhandler, ErrorCallbackHandler errorCallBackhandler) {
-		 super(activity, context, token, imageLoader, item, R.layout.screenitemhelpinitprofiler, callBackhandler, errorCallBackhandler);
+			Context context, String token, DataStore dataStore, ScreenItem item,
+			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
+		 super(activity, context, token, dataStore, item, R.layout.screenitemhelpinitprofiler, profilerItemCallback, itemCallback);
 		 owner = _owner;
 	}
 	
@@ -29,7 +29,7 @@ final class HelpInitProfilerScreen extends  ScreenItemView {
 	 * throws.
 	 */
 	@Override
-	public final void attachListeners (View item) {
+	public final void onCreateHolder (View item) {
 		   getItemView().findViewById(R.id.helpinitaction).setOnClickListener(new ProfilerActionListener(this));
 	}
 	
@@ -39,10 +39,10 @@ final class HelpInitProfilerScreen extends  ScreenItemView {
 	 */
 	public final void openMyData() {
 		try {
-			Intent intent = new Intent(owner.getParentContext(),MyData_View.class);
+			Intent intent = new Intent(owner.getContext(),MyData_View.class);
 			intent.putExtra("token", token);
-			intent.putExtra("idDeviceAccount", account.getIdDeviceAccount());
-			getParentActivity().startActivityForResult(intent,1);
+			intent.putExtra("idDeviceAccount", dataStore.getDeviceAccountId());
+			getActivity().startActivityForResult(intent,1);
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();

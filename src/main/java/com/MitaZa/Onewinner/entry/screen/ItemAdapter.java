@@ -40,11 +40,11 @@ public final class ItemAdapter extends ScreenAdapter {
             // sees the row being drawn.
             e.setPosition(pPosition);
 
-            // The item is built from the entry's key, type, value and data.
-            ScreenItem myc = new ScreenItem(e.getKey(), e.getType(), e.getValue(), e.getData());
+            // The item is built from the entry's XML element and level.
+            ScreenItem myc = new ScreenItem(this.getContext(), null, e.getElement(), e.getLevel());
 
             // Types without a case of their own fall through to the default branch.
-            switch (ScreenItem.typeOf(myc.getTypeIndex())) {
+            switch (ScreenItem.typeOf(myc.getItemType())) {
                 // Every typed item gets the same arguments: this adapter, activity, context,
                 // token, data store, item and both callbacks.
                 case ProfilerItem: {

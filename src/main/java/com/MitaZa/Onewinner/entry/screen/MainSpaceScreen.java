@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.MitaZa.Common.Screen.ScreenItemView;
-import com.MitaZa.Common.handler.CallbackHandler;
-import com.MitaZa.Common.handler.ErrorCallbackHandler;
-import com.MitaZa.Common.loader.ScreenImageLoader;
+import com.MitaZa.Common.Screen.ScreenItemBase;
+import com.MitaZa.Common.callback.ItemCallback;
+import com.MitaZa.Common.callback.ProfilerItemCallback;
+import com.MitaZa.Common.storage.DataStore;
 import com.MitaZa.Onewinner.R;
 
-final class MainSpaceScreen extends ScreenItemView {
+final class MainSpaceScreen extends ScreenItemBase {
 	final ItemAdapter owner;	
 
 	MainSpaceScreen(ItemAdapter _owner,Activity activity, Context context,
-			String token, ScreenImageLoader imageLoader, ScreenItem item,
-			CallbackHandler callBackhandler, ErrorCallbackHandler errorCallBackhandler) {
-		 super(activity, context, token, imageLoader, item, R.layout.screenitemmainspace, callBackhandler, errorCallBackhandler);
+			String token, DataStore dataStore, ScreenItem item,
+			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
+		 super(activity, context, token, dataStore, item, R.layout.screenitemmainspace, profilerItemCallback, itemCallback);
 		 owner = _owner;
 	}
 	
@@ -33,7 +33,7 @@ final class MainSpaceScreen extends ScreenItemView {
 	 * Overridden to attach nothing, so this item's view gets no listeners from this class.
 	 */
 	@Override
-	public final void attachListeners(View item) {
+	public final void onCreateHolder(View item) {
 	   
 	}
 }

@@ -6,7 +6,7 @@ import com.MitaZa.Common.task.TaskCallback;
 import com.MitaZa.Onewinner.Main;
 import com.MitaZa.Onewinner.R;
 import com.MitaZa.Onewinner.entry.CustomToast;
-import com.MitaZa.Onewinner.entry.data.CompetitionStore;
+import com.MitaZa.Onewinner.entry.store.CompetitionStore;
 
 /**
  * Callback for the number generation task. run asks the store to generate numbers. onCompleted

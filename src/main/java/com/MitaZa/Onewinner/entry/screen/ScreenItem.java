@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.MitaZa.Common.Screen.BaseScreenItem;
-import com.MitaZa.Common.image.ImageLoader;
+import com.MitaZa.Common.loader.ImageLoader;
 import com.MitaZa.Onewinner.R;
 
 import org.w3c.dom.Element;

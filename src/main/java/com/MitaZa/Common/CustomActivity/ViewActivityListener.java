@@ -1,0 +1,9 @@
+package com.MitaZa.Common.CustomActivity;
+
+import com.MitaZa.Common.notification.Notifier;
+
+public interface ViewActivityListener extends ActivityListener {
+	Boolean validate(Notifier ntoifs);
+
+	Boolean submit(String authHeader, int userId);
+}

@@ -1,0 +1,17 @@
+package com.MitaZa.Common.CustomActivity;
+
+import com.MitaZa.Common.notification.Notifier;
+
+public interface WizardActivityListener extends ActivityListener {
+	void fillStepIds(int[] sids);
+
+	Boolean checkStep(int step, Notifier ntoifs);
+
+	Boolean validateStep(int step, Notifier ntoifs);
+
+	Boolean isBackAllowed();
+
+	Boolean isNextAllowed();
+
+	Boolean save();
+}

@@ -1,0 +1,7 @@
+package com.MitaZa.Common.callback;
+
+import com.MitaZa.Common.Screen.BaseScreenItem;
+
+public interface ProfilerItemCallback {
+	void onProfilerItemClick(BaseScreenItem item);
+}

@@ -1,0 +1,5 @@
+package com.MitaZa.Common.service;
+
+public interface ServiceListener {
+	int resolveResource(int i);
+}

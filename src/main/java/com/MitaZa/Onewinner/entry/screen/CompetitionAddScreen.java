@@ -1,0 +1,31 @@
+package com.MitaZa.Onewinner.entry.screen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.MitaZa.Common.Screen.ScreenItemBase;
+import com.MitaZa.Common.callback.ItemCallback;
+import com.MitaZa.Common.callback.ProfilerItemCallback;
+import com.MitaZa.Common.storage.DataStore;
+import com.MitaZa.Onewinner.R;
+import com.MitaZa.Onewinner.Competition_Wizard;
+
+final class CompetitionAddScreen extends ScreenItemBase {
+	final ItemAdapter owner;
+
+	CompetitionAddScreen(ItemAdapter _owner, Activity activity, Context context, String token, DataStore dataStore, ScreenItem item,
+			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
+		super(activity, context, token, dataStore, item, R.layout.screenitemdefault, profilerItemCallback, itemCallback);
+		owner = _owner;
+	}
+
+	/**
+	 * Opens the wizard for a new competition.
+	 */
+	@Override
+	public final void onItemClick(View item) {
+		open(new Intent(getActivity(), Competition_Wizard.class));
+	}
+}

@@ -1,0 +1,20 @@
+package com.MitaZa.Onewinner.entry.screen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.MitaZa.Common.Screen.ScreenItemBase;
+import com.MitaZa.Common.callback.ItemCallback;
+import com.MitaZa.Common.callback.ProfilerItemCallback;
+import com.MitaZa.Common.storage.DataStore;
+import com.MitaZa.Onewinner.R;
+
+final class HelpInitMainScreen extends ScreenItemBase {
+	final ItemAdapter owner;
+
+	HelpInitMainScreen(ItemAdapter _owner, Activity activity, Context context, String token, DataStore dataStore, ScreenItem item,
+			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
+		super(activity, context, token, dataStore, item, R.layout.screenitemhelpinitmain, profilerItemCallback, itemCallback);
+		owner = _owner;
+	}
+}
