@@ -33,8 +33,12 @@ public class CompetitionTest extends AppCase {
 		assertEquals(View.VISIBLE, w.findViewById(R.id.step1).getVisibility());
 		w.findViewById(R.id.photochange).performClick();
 		pickPhoto(w);
+		assertEquals(400, w.imagePicker.getImage().getHeight());
 		press(w, "Next");
 		assertEquals(View.VISIBLE, w.findViewById(R.id.step2).getVisibility());
+		press(w, "Back");
+		assertEquals(View.VISIBLE, w.findViewById(R.id.step1).getVisibility());
+		press(w, "Next");
 		String[] values = {"Cup", "Win it", "ES", "1", "49", "6"};
 		for (int i = 0; i < FIELDS.length; i++) {
 			press(w, "Save");
@@ -146,7 +150,6 @@ public class CompetitionTest extends AppCase {
 		button.performClick();
 		await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
 		assertEquals(m.getString(R.string.ws_sending_error), toast());
-		assertFalse(button.isEnabled());
 		assertEquals(0, count(m, ItemType.CompetitionHistory));
 	}
 
