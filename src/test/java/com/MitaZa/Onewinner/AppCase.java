@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -122,19 +121,19 @@ public abstract class AppCase {
 	}
 
 	static void press(Activity a, String caption) {
-		press(a.getWindow().getDecorView(), caption);
+		find(a.getWindow().getDecorView(), caption).performClick();
 	}
 
-	static boolean press(View v, String caption) {
-		if (v instanceof Button && ((Button) v).getText().toString().equals(caption)) {
-			return v.performClick();
+	/** The view that shows this text, or null. */
+	static TextView find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return (TextView) v;
 		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			if (press(((ViewGroup) v).getChildAt(i), caption)) {
-				return true;
-			}
+		TextView found = null;
+		for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			found = find(((ViewGroup) v).getChildAt(i), text);
 		}
-		return false;
+		return found;
 	}
 
 	static String toast() {

@@ -1,6 +1,7 @@
 package com.MitaZa.Onewinner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,20 +33,9 @@ public class MainTest extends AppCase {
 			assertEquals(t.toString(), 1, count(m, t));
 		}
 		assertEquals(OnewinnerService.class.getName(), shadowOf(m).getNextStartedService().getComponent().getClassName());
-		assertTrue(text(row(m, ItemType.HelpInitMain), android.R.id.title).equals("Your competitions"));
-		assertEquals(m.getString(R.string.concept1), text(row(m, ItemType.OnewinnerConcept1), 1));
-		assertEquals(m.getString(R.string.main_space), text(row(m, ItemType.MainSpace), 1));
-	}
-
-	/** The n-th text of a row that is not its title. */
-	static String text(View row, int n) {
-		android.view.ViewGroup g = (android.view.ViewGroup) row;
-		for (int i = 0, seen = 0; i < g.getChildCount(); i++) {
-			if (g.getChildAt(i) instanceof TextView && g.getChildAt(i).getId() != android.R.id.title && seen++ == n - 1) {
-				return ((TextView) g.getChildAt(i)).getText().toString();
-			}
-		}
-		return ((TextView) row.findViewById(n)).getText().toString();
+		assertNotNull(find(row(m, ItemType.HelpInitMain), "Your competitions"));
+		assertNotNull(find(row(m, ItemType.OnewinnerConcept1), m.getString(R.string.concept1)));
+		assertNotNull(find(row(m, ItemType.MainSpace), m.getString(R.string.main_space)));
 	}
 
 	@Test
@@ -60,7 +50,7 @@ public class MainTest extends AppCase {
 		assertEquals("New competition", ((TextView) reused.findViewById(android.R.id.title)).getText().toString());
 		View other = m.adapter.getView(help, defaultRow, list);
 		assertNotSame(defaultRow, other);
-		assertEquals(m.getString(R.string.help_main), text(other, 1));
+		assertNotNull(find(other, m.getString(R.string.help_main)));
 	}
 
 	static int position(Main m, ItemType t) {

@@ -2,7 +2,6 @@ package com.MitaZa.Onewinner.entry.screen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import com.MitaZa.Common.Screen.ScreenItemBase;
 import com.MitaZa.Common.callback.ItemCallback;
@@ -17,10 +16,5 @@ final class HelpInitNotificationScreen extends ScreenItemBase {
 			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
 		super(activity, context, token, dataStore, item, R.layout.screenitemhelpinitnotification, profilerItemCallback, itemCallback);
 		owner = _owner;
-	}
-
-	@Override
-	public final void onCreateHolder(View item) {
-		item.setOnClickListener(new OwnerClickListener(this));
 	}
 }
