@@ -271,7 +271,7 @@ public class Backend {
 		return c;
 	}
 
-	static boolean on(Map<String, String> p) { return Set.of("1", "true").contains(p.getOrDefault("enabled", "").trim()); }
+	static boolean on(Map<String, String> p) { return "1".equals(p.get("enabled")); }
 
 	static String text(Map<String, String> p, String k) {
 		String v = p.getOrDefault(k, "").trim();
@@ -283,19 +283,13 @@ public class Backend {
 		try { return Long.parseLong(p.getOrDefault(k, "").trim()); } catch (NumberFormatException e) { throw new Fail(400, k + " is not a whole number"); }
 	}
 
-	// lenient base64: MIME line breaks, '+' turned into ' ' by form decoding, URL-safe alphabet, data: prefix
 	static byte[] photo(Map<String, String> p, boolean need) {
-		String v = p.getOrDefault("photo", "").trim();
-		if (v.startsWith("data:")) v = v.substring(v.indexOf(',') + 1);
+		String v = p.getOrDefault("photo", "");
 		if (v.isEmpty()) {
 			if (need) throw new Fail(400, "photo is empty");
 			return null;
 		}
-		try {
-			byte[] b = Base64.getMimeDecoder().decode(v.replace(' ', '+').replace('-', '+').replace('_', '/'));
-			if (b.length > 0) return b;
-		} catch (IllegalArgumentException e) {}
-		throw new Fail(400, "photo is not base64");
+		try { return Base64.getDecoder().decode(v); } catch (IllegalArgumentException e) { throw new Fail(400, "photo is not base64"); }
 	}
 
 	static Map<String, String> form(String body) {
