@@ -87,13 +87,17 @@ public abstract class AppCase {
 		return ScreenItem.typeOf(Integer.parseInt(m.adapter.getEntries().get(position).getElement().getAttribute("type")));
 	}
 
-	static View row(Main m, ItemType type) {
+	static int position(Main m, ItemType type) {
 		for (int i = 0; i < m.adapter.getCount(); i++) {
 			if (type(m, i) == type) {
-				return m.adapter.getView(i, null, (ListView) m.findViewById(R.id.MainContentMain));
+				return i;
 			}
 		}
 		throw new AssertionError("no row " + type);
+	}
+
+	static View row(Main m, ItemType type) {
+		return m.adapter.getView(position(m, type), null, (ListView) m.findViewById(R.id.MainContentMain));
 	}
 
 	/** Refreshes Main as a finished screen's result does, and waits for the new rows. */

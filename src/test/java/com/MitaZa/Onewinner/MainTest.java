@@ -53,14 +53,6 @@ public class MainTest extends AppCase {
 		assertNotNull(find(other, m.getString(R.string.help_main)));
 	}
 
-	static int position(Main m, ItemType t) {
-		for (int i = 0; ; i++) {
-			if (type(m, i) == t) {
-				return i;
-			}
-		}
-	}
-
 	@Test
 	public void rowsOpenTheirScreensForTheAccount() {
 		Main m = main();

@@ -12,12 +12,10 @@ import org.w3c.dom.Element;
  */
 public class BaseScreenItem {
 	final Element item;
-	final int level;
 	Drawable icon;
 
 	public BaseScreenItem(Context context, ImageLoader imageLoader, Element item, int level) {
 		this.item = item;
-		this.level = level;
 	}
 
 	int number(String attribute) {
