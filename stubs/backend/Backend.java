@@ -258,7 +258,7 @@ public class Backend {
 
 	private String url(String base, Item i) {
 		String key = "" + i.k + i.id;
-		return photos.containsKey(key) ? base + "/photo/" + key : "";
+		return photos.containsKey(key) ? base + "/photo/" + key + "?v=" + Integer.toHexString(Arrays.hashCode(photos.get(key))) : ""; // a new photo, a new URL
 	}
 
 	private String newCode() {

@@ -151,12 +151,18 @@ public abstract class AppCase {
 		await(() -> ShadowToast.shownToastCount() > toasts);
 	}
 
-	/** Answers the gallery pick that the screen started with a small PNG. */
 	static void pickPhoto(Activity a) {
+		pickPhoto(a, 0);
+	}
+
+	/** Answers the gallery pick that the screen started with a small PNG of one colour. */
+	static void pickPhoto(Activity a, int color) {
 		ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		b.eraseColor(color);
+		b.compress(Bitmap.CompressFormat.PNG, 100, png);
 		Uri uri = Uri.parse("content://gallery/1");
 		shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
 		shadowOf(a).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(uri));

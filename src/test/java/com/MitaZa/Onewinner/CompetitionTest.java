@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.MitaZa.Common.storage.DataStore;
@@ -17,6 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class CompetitionTest extends AppCase {
 	static final int[] FIELDS = {R.id.titleTitle, R.id.titleBody, R.id.titleCountryCode, R.id.titleValueFrom, R.id.titleValueTo, R.id.titleNumberOfValues};
@@ -71,6 +76,7 @@ public class CompetitionTest extends AppCase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void modifyShowsTheStoredCompetitionAndSavesWithAndWithoutANewPhoto() {
 		DataStore d = competition(false, "9", "3");
 		Main m = main();
@@ -88,13 +94,17 @@ public class CompetitionTest extends AppCase {
 		assertTrue(s.isEnabled());
 		assertEquals("", s.getPhotoUrl());
 
-		w = modify(m);
-		w.findViewById(R.id.photochange).performClick();
-		pickPhoto(w);
-		press(w, "Next");
-		finish(w, "Save");
-		s.load(null, d.getToken(), d.getDeviceAccountId(), 1);
-		assertTrue(s.getPhotoUrl().endsWith("/photo/c1"));
+		for (int color : new int[] {Color.RED, Color.BLUE}) {
+			w = modify(m);
+			w.findViewById(R.id.photochange).performClick();
+			pickPhoto(w, color);
+			press(w, "Next");
+			finish(w, "Save");
+			reload(m);
+			ImageView photo = row(m, ItemType.Competition).findViewById(R.id.imagePhoto);
+			await(() -> photo.getDrawable() != null);
+			assertEquals(color, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
+		}
 	}
 
 	@Test
@@ -154,10 +164,15 @@ public class CompetitionTest extends AppCase {
 	}
 
 	@Test
-	public void removeDeletesTheCompetitionAndMainRefreshesWithoutIt() {
-		competition(true, "9", "3");
+	public void removeDeletesTheCompetitionItsRowShowsEvenOnARecycledView() {
+		DataStore d = competition(true, "9", "3");
+		assertTrue(new CompetitionStore(d.getSource()).create(null, d.getToken(), d.getDeviceAccountId(), "Cup2", "Win it", "ES", "1", "9", "3", true, null));
 		Main m = main();
-		row(m, ItemType.Competition).findViewById(R.id.imageRemove).performClick();
-		await(() -> count(m, ItemType.Competition) == 0);
+		ListView list = m.findViewById(R.id.MainContentMain);
+		int first = position(m, ItemType.Competition);
+		View recycled = m.adapter.getView(first + 1, null, list);
+		m.adapter.getView(first, recycled, list).findViewById(R.id.imageRemove).performClick();
+		await(() -> count(m, ItemType.Competition) == 1);
+		assertEquals("Cup2", ((TextView) row(m, ItemType.Competition).findViewById(R.id.title)).getText().toString());
 	}
 }

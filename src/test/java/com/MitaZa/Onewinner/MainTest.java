@@ -36,6 +36,7 @@ public class MainTest extends AppCase {
 		assertNotNull(find(row(m, ItemType.HelpInitMain), "Your competitions"));
 		assertNotNull(find(row(m, ItemType.OnewinnerConcept1), m.getString(R.string.concept1)));
 		assertNotNull(find(row(m, ItemType.MainSpace), m.getString(R.string.main_space)));
+		assertEquals("OwnerClickListener", shadowOf(row(m, ItemType.HelpInitNotification)).getOnClickListener().getClass().getSimpleName());
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class OneEntityTest extends AppCase {
 		OneEntityStore s = new OneEntityStore(m.dataStore.getSource());
 		assertTrue(s.load(null, m.dataStore.getToken(), m.dataStore.getDeviceAccountId(), 1));
 		assertEquals(8, s.getPromotionalCode().length());
-		assertTrue(s.getPhotoUrl().endsWith("/photo/o1"));
+		assertTrue(s.getPhotoUrl().contains("/photo/o1?v="));
 	}
 
 	DataStore entity() {
@@ -66,7 +66,7 @@ public class OneEntityTest extends AppCase {
 		s.load(null, d.getToken(), d.getDeviceAccountId(), 1);
 		assertEquals("At the lake", s.getBody());
 		assertFalse(s.isEnabled());
-		assertTrue(s.getPhotoUrl().endsWith("/photo/o1"));
+		assertTrue(s.getPhotoUrl().contains("/photo/o1?v="));
 	}
 
 	@Test

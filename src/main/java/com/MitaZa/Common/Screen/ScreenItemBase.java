@@ -15,7 +15,7 @@ import com.MitaZa.Common.storage.DataStore;
 
 /**
  * Builds one row in its layout. A recycled view is reused only when it was made from the same
- * layout; otherwise a new one is inflated.
+ * layout for an item with the same id; otherwise a new one is inflated.
  */
 public class ScreenItemBase {
 	protected String token;
@@ -40,12 +40,12 @@ public class ScreenItemBase {
 	}
 
 	public View createView(int position, View convertView, ViewGroup parent) {
-		if (convertView != null && convertView.getTag(layout) != null) {
+		if (convertView != null && Integer.valueOf(screenItem.getId()).equals(convertView.getTag(layout))) {
 			itemView = convertView;
 			onReuseHolder(itemView);
 		} else {
 			itemView = LayoutInflater.from(context).inflate(layout, parent, false);
-			itemView.setTag(layout, Boolean.TRUE);
+			itemView.setTag(layout, screenItem.getId());
 			onCreateHolder(itemView);
 		}
 		itemView.setOnClickListener(v -> onItemClick(v));

@@ -2,6 +2,8 @@ package com.MitaZa.Onewinner.entry.screen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.MitaZa.Common.Screen.ScreenItemBase;
 import com.MitaZa.Common.callback.ItemCallback;
@@ -16,5 +18,12 @@ final class HelpInitNotificationScreen extends ScreenItemBase {
 			ProfilerItemCallback profilerItemCallback, ItemCallback itemCallback) {
 		super(activity, context, token, dataStore, item, R.layout.screenitemhelpinitnotification, profilerItemCallback, itemCallback);
 		owner = _owner;
+	}
+
+	@Override
+	public View createView(int position, View convertView, ViewGroup parent) {
+		View row = super.createView(position, convertView, parent);
+		row.setOnClickListener(new OwnerClickListener(this));
+		return row;
 	}
 }
