@@ -110,14 +110,14 @@ final class CompetitionWizardCallbacks implements WizardActivityListener {
 	}
 
 	/**
-	 * A new competition loads nothing. Only edit mode fetches the record by competitionId. The
-	 * store's result is ignored, so this returns true unless load throws.
+	 * A new competition loads nothing. Only edit mode fetches the record by competitionId and
+	 * returns the store's result.
 	 */
 	public final Boolean loadData() {
 		try {
 	        if (wizard.isModify)
 	        {
-	            wizard.competitionStore.load(wizard.getExternalCacheDir(), wizard.getAuthHeader(), wizard.getUserId(), wizard.competitionId);
+	            return wizard.competitionStore.load(wizard.getExternalCacheDir(), wizard.getAuthHeader(), wizard.getUserId(), wizard.competitionId);
 	        }
 	        return Boolean.TRUE;
 	    }

@@ -104,14 +104,13 @@ final class OneEntityWizardCallbacks implements WizardActivityListener {
 	}
 
 	/**
-	 * Only edit mode fetches the record. The load result is ignored, so this returns true unless
-	 * load throws.
+	 * Only edit mode fetches the record, and returns the store's result.
 	 */
 	public final Boolean loadData() {
 		try {
 	        if (wizard.isModify)
 	        {
-	            wizard.oneEntityStore.load(wizard.getExternalCacheDir(), wizard.getAuthHeader(), wizard.getUserId(), wizard.oneEntityId);
+	            return wizard.oneEntityStore.load(wizard.getExternalCacheDir(), wizard.getAuthHeader(), wizard.getUserId(), wizard.oneEntityId);
 	        }
 	        return Boolean.TRUE;
 	    }

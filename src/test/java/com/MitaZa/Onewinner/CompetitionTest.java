@@ -22,6 +22,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 public class CompetitionTest extends AppCase {
 	static final int[] FIELDS = {R.id.titleTitle, R.id.titleBody, R.id.titleCountryCode, R.id.titleValueFrom, R.id.titleValueTo, R.id.titleNumberOfValues};
@@ -117,6 +118,11 @@ public class CompetitionTest extends AppCase {
 		finish(w, "Save");
 		assertEquals(w.getString(R.string.ws_sending_error), toast());
 		assertFalse(w.isFinishing());
+		backend.stop();
+		row(m, ItemType.Competition).findViewById(R.id.imageModify).performClick();
+		int toasts = ShadowToast.shownToastCount();
+		started(m, Competition_Wizard.class);
+		await(() -> ShadowToast.shownToastCount() > toasts);
 	}
 
 	@Test

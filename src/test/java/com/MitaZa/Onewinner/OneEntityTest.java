@@ -14,6 +14,7 @@ import com.MitaZa.Onewinner.entry.screen.ItemType;
 import com.MitaZa.Onewinner.entry.store.OneEntityStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class OneEntityTest extends AppCase {
 	@Test
@@ -67,6 +68,12 @@ public class OneEntityTest extends AppCase {
 		assertEquals("At the lake", s.getBody());
 		assertFalse(s.isEnabled());
 		assertTrue(s.getPhotoUrl().contains("/photo/o1?v="));
+		backend.stop();
+		row(m, ItemType.OneEntity).findViewById(R.id.imageModify).performClick();
+		int toasts = ShadowToast.shownToastCount();
+		OneEntity_Wizard failed = started(m, OneEntity_Wizard.class);
+		await(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals(failed.getString(R.string.ws_sending_error), toast());
 	}
 
 	@Test

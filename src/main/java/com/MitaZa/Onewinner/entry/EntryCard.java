@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 public final class EntryCard {
 	int entityId = 0;
 	String avatarUrl, name, photoUrl = "", title = "", 
-			bodyShort = "", body = "", allowsGenerateNumbers, showCannotGenerate, 
+			bodyShort = "", body = "", allowsGenerateNumbers = "", showCannotGenerate = "", 
 			enabled = "", canModify = "", canDelete = "";
 	ImageView photoView,avatarView;
 	TextView titleView, nameView, bodyShortView, bodyView,cannotView, enabledView;
