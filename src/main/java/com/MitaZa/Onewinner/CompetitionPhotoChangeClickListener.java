@@ -11,7 +11,7 @@ final class CompetitionPhotoChangeClickListener implements View.OnClickListener 
 
 	public final void onClick(View v) {
 		try {
-	        Competition_Wizard.access$3100(owner.wizard, owner.wizard, Boolean.FALSE);
+	        Competition_Wizard.pickPhoto(owner.wizard, owner.wizard, Boolean.FALSE);
 	    }
 	    catch (Exception e) { 
 	    }

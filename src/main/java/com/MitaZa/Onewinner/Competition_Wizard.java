@@ -36,7 +36,7 @@ public final class Competition_Wizard extends WizardActivity {
 	/**
 	 * Opens the gallery to pick the competition's photo.
 	 */
-	static void access$3100(Competition_Wizard wizard, Activity parent, Boolean fromCamera) {
+	static void pickPhoto(Competition_Wizard wizard, Activity parent, Boolean fromCamera) {
 		wizard.imagePicker.pick();
 	}
 }

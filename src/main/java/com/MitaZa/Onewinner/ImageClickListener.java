@@ -3,7 +3,7 @@ package com.MitaZa.Onewinner;
 import android.view.View;
 
 /**
- * Tapping the photo triggers the same access$3900 action as sharing.
+ * Tapping the photo shares the entry, as the share icon does.
  */
 final class ImageClickListener implements View.OnClickListener {
 	final OneEntityViewCallbacks owner;
@@ -14,7 +14,7 @@ final class ImageClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		try {
-	        OneEntity_View.access$3900(owner.view);
+	        OneEntity_View.share(owner.view);
 	    }
 	    catch (Exception e) { 
 	    }

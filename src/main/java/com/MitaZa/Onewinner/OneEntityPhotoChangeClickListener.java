@@ -10,12 +10,12 @@ final class OneEntityPhotoChangeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * This delegates to the wizard's access$3100 with FALSE. Exceptions are ignored, so a failed
+	 * This opens the wizard's photo picker. Exceptions are ignored, so a failed
 	 * tap does nothing.
 	 */
 	public final void onClick(View v) {
 		try {
-	        OneEntity_Wizard.access$3100(owner.wizard, owner.wizard, Boolean.FALSE);
+	        OneEntity_Wizard.pickPhoto(owner.wizard, owner.wizard, Boolean.FALSE);
 	    }
 	    catch (Exception e) { 
 	    }

@@ -44,7 +44,7 @@ final class OneEntityViewCallbacks implements ViewActivityListener {
 		     view.titleText.setEnabled(false);
 		     view.bodyText.setEnabled(false);
 		     view.promotionalCodeText.setEnabled(false);
-		     // The share icon, sharing frame and photo all trigger the same access$3900 action.
+		     // The share icon, sharing frame and photo all share the entry.
 		     view.findViewById(R.id.oneentityclose).setOnClickListener(new OneEntityCloseClickListener(this));
 		     view.findViewById(R.id.shortcutsharingicon).setOnClickListener(new ShareIconClickListener(this));
 		     view.findViewById(R.id.sharingFrame).setOnClickListener(new SharingFrameClickListener(this));

@@ -30,7 +30,7 @@ public final class OneEntity_View extends ViewActivity {
 	/**
 	 * Shares the entry's title and body through the system share sheet.
 	 */
-	static void access$3900(OneEntity_View view) {
+	static void share(OneEntity_View view) {
 		new ShortcutCreator(view, view.getBaseContext(), new AppInfo()).share(view.oneEntityStore.getTitle(), view.oneEntityStore.getBody());
 	}
 }

@@ -36,7 +36,7 @@ public final class OneEntity_Wizard extends WizardActivity {
 	/**
 	 * Opens the gallery to pick the entry's photo.
 	 */
-	static void access$3100(OneEntity_Wizard wizard, Activity parent, Boolean fromCamera) {
+	static void pickPhoto(OneEntity_Wizard wizard, Activity parent, Boolean fromCamera) {
 		wizard.imagePicker.pick();
 	}
 }

@@ -3,7 +3,7 @@ package com.MitaZa.Onewinner;
 import android.view.View;
 
 /**
- * A tap runs the view's access$3900 action, and any exception is silently dropped.
+ * A tap shares the entry, and any exception is silently dropped.
  */
 final class ShareIconClickListener implements View.OnClickListener {
 	final OneEntityViewCallbacks owner;
@@ -14,7 +14,7 @@ final class ShareIconClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		try {
-	        OneEntity_View.access$3900(owner.view);
+	        OneEntity_View.share(owner.view);
 	    }
 	    catch (Exception e) { 
 	    }

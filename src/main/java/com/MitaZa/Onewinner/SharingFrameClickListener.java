@@ -14,7 +14,7 @@ final class SharingFrameClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		try {
-	        OneEntity_View.access$3900(owner.view);
+	        OneEntity_View.share(owner.view);
 	    }
 	    catch (Exception e) { 
 	    }
