@@ -28,13 +28,13 @@ final class CompetitionWizardCallbacks implements WizardActivityListener {
 	 * Step 1 only blocks a new competition that has no picked photo. Editing keeps the stored
 	 * photo, so it passes. Any exception returns false, which keeps the wizard on the step.
 	 */
-	public final Boolean checkStep(int step, Notifier ntoifs) {
+	public final Boolean checkStep(int step, Notifier notifier) {
 		try {
 	        if (step == 1)
 	        {
 	        	if (!wizard.photoChanged && !wizard.isModify)
 	        	{
-		            ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_photo_error_caption));
+		            notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_photo_error_caption));
 		            return Boolean.FALSE;
 	        	}
 	        }	
@@ -138,32 +138,32 @@ final class CompetitionWizardCallbacks implements WizardActivityListener {
 	 * empty field and shows only that field's message. Values are not parsed, so any text passes
 	 * for the numeric fields.
 	 */
-	public final Boolean validateStep(int step, Notifier ntoifs) {
+	public final Boolean validateStep(int step, Notifier notifier) {
 		try {
 	        if (step == 2)
 	        {
 	            if (wizard.titleText.getText().toString().trim().length() == 0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_title_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_title_error_caption));
 	                return Boolean.FALSE;
 	            }
 	            if (wizard.bodyText.getText().toString().trim().length() ==0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_body_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_body_error_caption));
 	                return Boolean.FALSE;
 	            }
 	            if (wizard.countryCodeText.getText().toString().trim().length() ==0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_countryCode_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_countryCode_error_caption));
 	                return Boolean.FALSE;
 	            }
 	            if (wizard.valueFromText.getText().toString().trim().length() ==0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_valueFrom_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_valueFrom_error_caption));
 	                return Boolean.FALSE;
 	            }
 	            if (wizard.valueToText.getText().toString().trim().length() ==0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_valueTo_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_valueTo_error_caption));
 	                return Boolean.FALSE;
 	            }
 	            if (wizard.numberOfValuesText.getText().toString().trim().length() ==0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_numberOfValues_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.competition_numberOfValues_error_caption));
 	                return Boolean.FALSE;
 	            }
 	        }

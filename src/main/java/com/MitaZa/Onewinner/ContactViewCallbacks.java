@@ -21,23 +21,23 @@ final class ContactViewCallbacks implements ViewActivityListener {
 	 * Title and body must be non-empty; there is no trim, so spaces count as text. Email is
 	 * optional, but if given it must contain "@", so "a@" passes.
 	 */
-	public final Boolean validate(Notifier ntoifs) {
+	public final Boolean validate(Notifier notifier) {
 		try {
 	        if (view.titleText.getText().toString().length() == 0)
 	        {
-	            ntoifs.showError(view.getBaseContext(), view.getResources().getString(R.string.contact_title_error_caption));
+	            notifier.showError(view.getBaseContext(), view.getResources().getString(R.string.contact_title_error_caption));
 	            return Boolean.FALSE;
 	        }
 	
 	        if (view.bodyText.getText().toString().length() == 0)
 	        {
-	            ntoifs.showError(view.getBaseContext(), view.getResources().getString(R.string.contact_body_error_caption));
+	            notifier.showError(view.getBaseContext(), view.getResources().getString(R.string.contact_body_error_caption));
 	            return Boolean.FALSE;
 	        }
 	
 	        if (view.emailText.getText().toString().length() > 0 && !view.emailText.getText().toString().contains("@"))
 	        {
-	            ntoifs.showError(view.getBaseContext(), view.getResources().getString(R.string.contact_email_error_caption));
+	            notifier.showError(view.getBaseContext(), view.getResources().getString(R.string.contact_email_error_caption));
 	            return Boolean.FALSE;
 	        }
 	

@@ -20,7 +20,7 @@ final class MyDataViewCallbacks implements ViewActivityListener {
 	/**
 	 * Both parts of the name may be left empty.
 	 */
-	public final Boolean validate(Notifier ntoifs) {
+	public final Boolean validate(Notifier notifier) {
 		return Boolean.TRUE;
 	}
 

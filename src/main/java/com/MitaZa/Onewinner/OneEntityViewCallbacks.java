@@ -27,7 +27,7 @@ final class OneEntityViewCallbacks implements ViewActivityListener {
 	/**
 	 * This always returns true because the view has no editable input.
 	 */
-	public final Boolean validate(Notifier ntoifs) {
+	public final Boolean validate(Notifier notifier) {
 		return Boolean.TRUE;
 	}
 

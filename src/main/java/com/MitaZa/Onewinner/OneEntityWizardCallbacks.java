@@ -28,13 +28,13 @@ final class OneEntityWizardCallbacks implements WizardActivityListener {
 	 * Step 1 only blocks a new entity that has no picked photo. Editing keeps the stored photo.
 	 * Exceptions return false, which keeps the wizard on the step.
 	 */
-	public final Boolean checkStep(int step, Notifier ntoifs) {
+	public final Boolean checkStep(int step, Notifier notifier) {
 		try {
 	        if (step == 1)
 	        {
 	        	if (!wizard.photoChanged && !wizard.isModify)
 	        	{
-		            ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_photo_error_caption));
+		            notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_photo_error_caption));
 		            return Boolean.FALSE;
 	        	}
 	        }	
@@ -130,16 +130,16 @@ final class OneEntityWizardCallbacks implements WizardActivityListener {
 	 * Step 2 requires non-whitespace title and body text. Checking stops at the first empty field
 	 * and shows its message.
 	 */
-	public final Boolean validateStep(int step, Notifier ntoifs) {
+	public final Boolean validateStep(int step, Notifier notifier) {
 		try {
 	        if (step == 2)
 	        {
 	            if (wizard.titleText.getText().toString().trim().length() == 0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_title_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_title_error_caption));
 	                return Boolean.FALSE;
 	            }
 	            if (wizard.bodyText.getText().toString().trim().length() ==0){
-	                ntoifs.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_body_error_caption));
+	                notifier.showError(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_body_error_caption));
 	                return Boolean.FALSE;
 	            }
 	        }

@@ -22,11 +22,11 @@ final class PromotionalCodeViewCallbacks implements ViewActivityListener {
 	 * Only an empty code is rejected. Without trim, a whitespace-only code passes, unlike the
 	 * wizard checks.
 	 */
-	public final Boolean validate(Notifier ntoifs) {
+	public final Boolean validate(Notifier notifier) {
 		try {
 	        if (view.codeText.getText().toString().length() == 0)
 	        {
-	            ntoifs.showError(view.getBaseContext(), view.getResources().getString(R.string.promotionalcode_code_error_caption));
+	            notifier.showError(view.getBaseContext(), view.getResources().getString(R.string.promotionalcode_code_error_caption));
 	            return Boolean.FALSE;
 	        }
 

@@ -5,9 +5,9 @@ import com.MitaZa.Common.notification.Notifier;
 public interface WizardActivityListener extends ActivityListener {
 	void fillStepIds(int[] sids);
 
-	Boolean checkStep(int step, Notifier ntoifs);
+	Boolean checkStep(int step, Notifier notifier);
 
-	Boolean validateStep(int step, Notifier ntoifs);
+	Boolean validateStep(int step, Notifier notifier);
 
 	Boolean isBackAllowed();
 
