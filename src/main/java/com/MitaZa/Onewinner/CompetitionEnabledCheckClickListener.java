@@ -11,7 +11,7 @@ final class CompetitionEnabledCheckClickListener implements View.OnClickListener
 
 	public final void onClick(View v) {
 		try {
-	        owner.wizard.enabledCheck.setVisibility(8);
+	        owner.wizard.enabledCheck.setVisibility(View.GONE);
 	        owner.wizard.enabledUnCheck.setVisibility(View.VISIBLE);
 	    }
 	    catch (Exception e) { 

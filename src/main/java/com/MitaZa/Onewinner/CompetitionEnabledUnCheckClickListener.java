@@ -12,7 +12,7 @@ final class CompetitionEnabledUnCheckClickListener implements View.OnClickListen
 	public final void onClick(View v) {
 		try {
 	        owner.wizard.enabledCheck.setVisibility(View.VISIBLE);
-	        owner.wizard.enabledUnCheck.setVisibility(8);
+	        owner.wizard.enabledUnCheck.setVisibility(View.GONE);
 	    }
 	    catch (Exception e) { 
 	    }

@@ -1,6 +1,7 @@
 package com.MitaZa.Onewinner;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -182,8 +183,7 @@ final class CompetitionWizardCallbacks implements WizardActivityListener {
 	}
 
 	/**
-	 * Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the two check images is
-	 * shown, and save derives the enabled flag from that.
+	 * Exactly one of the two check images is shown, and save derives the enabled flag from that.
 	 */
 	public final void showData() {
 		try {
@@ -195,13 +195,13 @@ final class CompetitionWizardCallbacks implements WizardActivityListener {
 	        wizard.numberOfValuesText.setText(wizard.competitionStore.getNumberOfValues());
 	        if (wizard.competitionStore.isEnabled())
 	        {
-	        	wizard.enabledCheck.setVisibility(0);
-	        	wizard.enabledUnCheck.setVisibility(8);
+	        	wizard.enabledCheck.setVisibility(View.VISIBLE);
+	        	wizard.enabledUnCheck.setVisibility(View.GONE);
 	        }
 	        else 
 	        {
-	        	wizard.enabledCheck.setVisibility(8);
-	        	wizard.enabledUnCheck.setVisibility(0);
+	        	wizard.enabledCheck.setVisibility(View.GONE);
+	        	wizard.enabledUnCheck.setVisibility(View.VISIBLE);
 	        }
 	        // The stored photo is fetched only when editing. In create mode the image view keeps
 	        // whatever was picked.
@@ -231,7 +231,7 @@ final class CompetitionWizardCallbacks implements WizardActivityListener {
 	 */
 	public final Boolean save() {
 		try {
-			Boolean iscurrentenabled = wizard.enabledCheck.getVisibility() == 0;
+			Boolean iscurrentenabled = wizard.enabledCheck.getVisibility() == View.VISIBLE;
    			if (!wizard.isModify)
    			{
    				return wizard.competitionStore.create(wizard.getExternalCacheDir(), wizard.getAuthHeader(), wizard.getUserId(), wizard.titleText.getText().toString(), wizard.bodyText.getText().toString(), wizard.countryCodeText.getText().toString(), wizard.valueFromText.getText().toString(), wizard.valueToText.getText().toString(), wizard.numberOfValuesText.getText().toString(), iscurrentenabled, wizard.imagePicker.getImage());

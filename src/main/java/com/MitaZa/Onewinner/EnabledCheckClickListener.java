@@ -14,7 +14,7 @@ final class EnabledCheckClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		try {
-	        owner.wizard.enabledCheck.setVisibility(8);
+	        owner.wizard.enabledCheck.setVisibility(View.GONE);
 	        owner.wizard.enabledUnCheck.setVisibility(View.VISIBLE);
 	    }
 	    catch (Exception e) { 

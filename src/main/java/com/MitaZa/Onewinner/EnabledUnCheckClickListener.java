@@ -15,7 +15,7 @@ final class EnabledUnCheckClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try {
 	        owner.wizard.enabledCheck.setVisibility(View.VISIBLE);
-	        owner.wizard.enabledUnCheck.setVisibility(8);
+	        owner.wizard.enabledUnCheck.setVisibility(View.GONE);
 	    }
 	    catch (Exception e) { 
 	    }

@@ -1,6 +1,7 @@
 package com.MitaZa.Onewinner;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -158,8 +159,7 @@ final class OneEntityWizardCallbacks implements WizardActivityListener {
 	}
 
 	/**
-	 * Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one check image is shown, and save
-	 * reads it as the enabled flag.
+	 * Exactly one check image is shown, and save reads it as the enabled flag.
 	 */
 	public final void showData() {
 		try {
@@ -167,13 +167,13 @@ final class OneEntityWizardCallbacks implements WizardActivityListener {
 	        wizard.bodyText.setText(wizard.oneEntityStore.getBody());
 	        if (wizard.oneEntityStore.isEnabled())
 	        {
-	        	wizard.enabledCheck.setVisibility(0);
-	        	wizard.enabledUnCheck.setVisibility(8);
+	        	wizard.enabledCheck.setVisibility(View.VISIBLE);
+	        	wizard.enabledUnCheck.setVisibility(View.GONE);
 	        }
 	        else
 	        {
-	        	wizard.enabledCheck.setVisibility(8);
-	        	wizard.enabledUnCheck.setVisibility(0);
+	        	wizard.enabledCheck.setVisibility(View.GONE);
+	        	wizard.enabledUnCheck.setVisibility(View.VISIBLE);
 	        }
 	        // The stored photo is fetched only when editing.
 	        if (wizard.isModify)
@@ -202,7 +202,7 @@ final class OneEntityWizardCallbacks implements WizardActivityListener {
 	 */
 	public final Boolean save() {
 		try {
-			Boolean iscurrentenabled = wizard.enabledCheck.getVisibility() == 0;
+			Boolean iscurrentenabled = wizard.enabledCheck.getVisibility() == View.VISIBLE;
    			if (!wizard.isModify)
    			{
    				return wizard.oneEntityStore.create(wizard.getExternalCacheDir(), wizard.getAuthHeader(), wizard.getUserId(), wizard.titleText.getText().toString(), wizard.bodyText.getText().toString(), iscurrentenabled, wizard.imagePicker.getImage());

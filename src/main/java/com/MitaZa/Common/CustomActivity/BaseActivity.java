@@ -49,7 +49,7 @@ public abstract class BaseActivity extends Activity {
 		resolver.load(this);
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
-		root.addView(getLayoutInflater().inflate(layout, root, false), new LinearLayout.LayoutParams(-1, 0, 1));
+		root.addView(getLayoutInflater().inflate(layout, root, false), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		root.addView(bar = new LinearLayout(this));
 		setContentView(root);
 		l.initialize();
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends Activity {
 		Button b = new Button(this);
 		b.setText(listener.resolveResource(caption));
 		b.setOnClickListener(l);
-		bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		return b;
 	}
 
