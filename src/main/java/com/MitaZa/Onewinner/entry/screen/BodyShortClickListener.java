@@ -6,7 +6,7 @@ final class BodyShortClickListener implements View.OnClickListener {
     final CompetitionItem owner;
 
     BodyShortClickListener(CompetitionItem pCompetitionItem) {
-        this.owner = pCompetitionItem;;
+        this.owner = pCompetitionItem;
     }
 
     /**

@@ -167,7 +167,7 @@ public final class CompetitionItem extends ScreenItemBase {
         // the card below reads its fields.
         super.createView(pPosition, pConvertView, pParent);
 
-        Object c;
+        View row;
 
         try {
 
@@ -187,13 +187,13 @@ public final class CompetitionItem extends ScreenItemBase {
                     .setDeleteIcon(this.holder.imageRemove)
                     .render(this.activity);
 
-            c = this.getItemView();
+            row = this.getItemView();
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            c = this.getItemView();
+            row = this.getItemView();
         }
 
-        return (View) c;
+        return row;
     }
 }

@@ -30,107 +30,105 @@ public final class ItemAdapter extends ScreenAdapter {
      */
     @Override
     public View getView(int pPosition,View pConvertView,ViewGroup pParent) {
-        Object c = null;
+        View row = null;
 
         try {
-            // The entry list must hold ScreenEntry objects. Any other element fails the cast and
-            // lands in the catch below.
-            ScreenEntry e = (ScreenEntry) this.getEntries().get(pPosition);
+            ScreenEntry e = this.getEntries().get(pPosition);
             // The entry gets its current position before the item is built, so position-based code
             // sees the row being drawn.
             e.setPosition(pPosition);
 
             // The item is built from the entry's XML element and level.
-            ScreenItem myc = new ScreenItem(this.getContext(), null, e.getElement(), e.getLevel());
+            ScreenItem item = new ScreenItem(this.getContext(), null, e.getElement(), e.getLevel());
 
             // Types without a case of their own fall through to the default branch.
-            switch (ScreenItem.typeOf(myc.getItemType())) {
+            switch (ScreenItem.typeOf(item.getItemType())) {
                 // Every typed item gets the same arguments: this adapter, activity, context,
                 // token, data store, item and both callbacks.
                 case ProfilerItem: {
-                    c = new ProfilerItemScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new ProfilerItemScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case OneEntity: {
-                    c = new OneEntityScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new OneEntityScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case OneEntityAdd: {
-                    c = new OneEntityAddScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new OneEntityAddScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case HelpInitMain: {
-                    c = new HelpInitMainScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new HelpInitMainScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case HelpInitHistory: {
-                    c = new HelpInitHistoryScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new HelpInitHistoryScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case HelpInitOnewinner: {
-                    c = new HelpInitOnewinnerScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new HelpInitOnewinnerScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case HelpInitNotification: {
-                    c = new HelpInitNotificationScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new HelpInitNotificationScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case HelpInitProfiler: {
-                    c = new HelpInitProfilerScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new HelpInitProfilerScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case MainSpace: {
-                    c = new MainSpaceScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new MainSpaceScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case HelpInitMainPhoto: {
-                    c = new HelpInitMainPhotoScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new HelpInitMainPhotoScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case AppSocial: {
-                    c = new AppSocialItem(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new AppSocialItem(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case Competition: {
-                    c = new CompetitionItem(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new CompetitionItem(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case CompetitionAdd: {
-                    c = new CompetitionAddScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new CompetitionAddScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case OnewinnerConcept1: {
-                    c = new OnewinnerConcept1Screen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new OnewinnerConcept1Screen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case OnewinnerConcept2: {
-                    c = new OnewinnerConcept2Screen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new OnewinnerConcept2Screen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 case CompetitionHistory: {
-                    c = new CompetitionHistoryScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new CompetitionHistoryScreen(this, this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
 
                 } break;
 
                 // Fallback row built directly on ScreenItemBase with the screenitemdefault layout.
                 // It gets no adapter reference.
                 default: {
-                    c = new ScreenItemBase(this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), myc, R.layout.screenitemdefault, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
+                    row = new ScreenItemBase(this.getActivity(), this.getContext(), this.getToken(), super.getDataStore(), item, R.layout.screenitemdefault, this.getProfilerItemCallback(), this.getItemCallback()).createView(pPosition, pConvertView, pParent);
                 }
             }
         }
@@ -138,9 +136,9 @@ public final class ItemAdapter extends ScreenAdapter {
             // A failure while resolving or building the row is only printed. The method then
             // returns null instead of a view.
             ex.printStackTrace();
-            c = null;
+            row = null;
         }
 
-        return (View) c;
+        return row;
     }
 }

@@ -31,13 +31,11 @@ final class NumbersSendCallback implements TaskCallback {
      */
     @Override
     public boolean run() {
-        boolean c;
-
         try {
             // Passes the external cache directory, the token, the device account id and the
             // competition id of this row. getExternalCacheDir returns null when external storage
             // is not available.
-            c = store.generateNumbers(
+            return store.generateNumbers(
                     owner.activity.getExternalCacheDir(),
                     owner.token,
                     owner.adapter.getDataStore().getDeviceAccountId(),
@@ -45,10 +43,8 @@ final class NumbersSendCallback implements TaskCallback {
         }
         catch (Exception ex){
             ex.printStackTrace();
-            c = false;
+            return false;
         }
-
-        return c;
     }
 
     @Override
@@ -257,7 +253,6 @@ final class NumbersSendCallback implements TaskCallback {
      */
     @Override
     public void onError() {
-        new CustomToast();
         CustomToast.show(
                 owner.activity.getBaseContext(),
                 owner.activity.getResources().getString(R.string.ws_sending_error),
